@@ -115,6 +115,8 @@ public class Main extends Activity implements OnClickListener{
 	public void onClick(View v) {
 		if (v.getId() == R.id.btn_rate) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName()));			
+			startActivity(intent);
+			return;
 		}
 		
 		Intent i;
