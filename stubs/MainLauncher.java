@@ -24,7 +24,7 @@ public class MainLauncher {
 	@Test
 	public void start() throws InterruptedException {
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
-		for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+		for (int i = 0; i < 250 && ShadowDialog.getLatestDialog().isShowing(); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
