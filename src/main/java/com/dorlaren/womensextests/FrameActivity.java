@@ -236,6 +236,8 @@ public class FrameActivity extends Activity implements  OnClickListener{
     	// add question 
     	question = questions.get(mIndex);    	
     	questionTextView.setText(question.getQuestionText());    	
+    	// Forgets the checked id of the buttons removed below; else re-checking the same id is skipped.
+    	radioGroup.clearCheck();
     	radioGroup.removeAllViews();
     	// The question text sits inside the radio group, so it must be added again after
     	// removeAllViews.
