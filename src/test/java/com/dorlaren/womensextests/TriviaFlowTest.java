@@ -1,6 +1,7 @@
 package com.dorlaren.womensextests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,7 +144,7 @@ public class TriviaFlowTest {
 		assertEquals("", settings.loadAnswers());
 
 		settings.setFavoriteMessage(12, true);
-		assertEquals(true, settings.isMessageFavorite(12));
-		assertEquals(false, settings.isMessageFavorite(13));
+		assertTrue(settings.isMessageFavorite(12));
+		assertFalse(settings.isMessageFavorite(13));
 	}
 }
