@@ -286,8 +286,9 @@ public class FrameActivity extends Activity implements  OnClickListener{
 		protected void onDraw(Canvas canvas) {
     		super.onDraw(canvas);    		
     		int[] color = new int[]{Color.DKGRAY, Color.RED};    		
- 			// Keeps a 3-pixel top padding so the text sits below the bar drawn over the top edge.
- 			setPadding(getCompoundPaddingLeft(),3,0,0);
+ 			// Keeps at least a 3-pixel top padding so the text sits below the bar drawn over the top
+ 			// edge, and the other paddings set when the list was built.
+ 			setPadding(getPaddingLeft(),Math.max(getPaddingTop(),3),getPaddingRight(),getPaddingBottom());
     		GradientDrawable grad = new GradientDrawable(Orientation.TOP_BOTTOM, color);
     		grad.setBounds(25,0,getWidth() - 25,3);
     		grad.setAlpha(100);

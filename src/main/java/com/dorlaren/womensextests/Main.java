@@ -1,8 +1,8 @@
 /*
  * Launch screen with two roles, chosen by the "TRIVIA" extra. With no extra (-1), it loads data,
  * shows the welcome text, and its main button opens the test list. With a test index, it shows
- * that test's description, and the button starts FrameActivity. On each resume while messages are
- * not yet initialised, a ProgressThread starts and a progress dialog appears; the handler updates
+ * that test's description, and the button starts FrameActivity. On the first resume while messages
+ * are not yet initialised, a ProgressThread starts and a progress dialog appears; the handler updates
  * the dialog from the thread's messages and dismisses it at 100, then tells the thread to stop.
  */
 package com.dorlaren.womensextests;
@@ -76,9 +76,9 @@ public class Main extends Activity implements OnClickListener{
     @Override
 	protected void onResume() {
 		super.onResume();
-		// A fresh ProgressThread is created on each such resume because a Thread can be started
-		// only once.
-		if(!Utils.isMessagesInit()) {
+		// A ProgressThread is created only on the first such resume; a later one, for example after
+		// a pause while loading, leaves the running thread to finish.
+		if(!Utils.isMessagesInit() && progressThread == null) {
 	        progressThread = new ProgressThread(handler, getApplicationContext());
 	        // Polls every 50 ms instead of the default 100.
 	        progressThread.setUpdateInterval(50);
@@ -105,7 +105,8 @@ public class Main extends Activity implements OnClickListener{
             int total = msg.getData().getInt("total");
             progressDialog.setProgress(total);
             if (total >= 100) {
-               dismissDialog(PROGRESS_DIALOG);
+               // A screen destroyed while loading, for example when turned, has no dialog left.
+               if (!isDestroyed()) dismissDialog(PROGRESS_DIALOG);
                 // Setting the state to done ends the thread's polling loop.
                 progressThread.setState(ProgressThread.STATE_DONE);
             }

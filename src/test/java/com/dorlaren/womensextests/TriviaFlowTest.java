@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -108,6 +110,20 @@ public class TriviaFlowTest {
 		click(frame, R.id.btn_back1);
 		assertEquals("1/3", text(frame, R.id.message_index));
 		assertTrue(((RadioButton) group.getChildAt(3)).isChecked());
+	}
+
+	@Test
+	public void drawingAnAnswerKeepsThePaddingItWasBuiltWith() {
+		View answer = ((RadioGroup) openTest(0).get().findViewById(R.id.rgGroup1)).getChildAt(1);
+		int left = answer.getPaddingLeft();
+		int top = answer.getPaddingTop();
+		int bottom = answer.getPaddingBottom();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+		answer.draw(canvas);
+		answer.draw(canvas);
+		assertEquals(left, answer.getPaddingLeft());
+		assertEquals(top, answer.getPaddingTop());
+		assertEquals(bottom, answer.getPaddingBottom());
 	}
 
 	@Test
