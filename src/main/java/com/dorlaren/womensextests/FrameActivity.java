@@ -176,7 +176,7 @@ public class FrameActivity extends Activity implements  OnClickListener{
 				
 				
 				// if not selected answer, then do not allow to move further.
-				if(answerID == -1) break;
+				if(answerID == Question.NO_ANSWER) break;
 				
 				// On the last question, forward ends the test instead of advancing.
 				if (mIndex == messageLastIndex) {

@@ -86,7 +86,7 @@ public class ResultActivity extends Activity implements OnClickListener{
 	public void onClick(View view) {
 		// Try again returns to the full test list.
 		Intent i = new Intent(this, AllTriviasActivity.class);
-		i.putExtra("MODE", 0);
+		i.putExtra("MODE", Utils.MODE.START);
 		startActivity(i);
 	}
 }
