@@ -36,8 +36,6 @@ public class ResultActivity extends Activity implements OnClickListener{
 		int triviaID = getIntent().getIntExtra("TRIVIA", 0);
 		trivia = Utils.getTriviasList().get(triviaID);
 		
-		new LinearLayout(this);
-	    
 	    LinearLayout l = (LinearLayout)findViewById(R.id.main_layout);
 	    l.setBackgroundResource(getBgByScore());
 
